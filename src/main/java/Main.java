@@ -27,6 +27,7 @@ public class Main extends MIDlet
         }
         catch (ConnectionNotFoundException e) {
             this.exitMIDlet();
+            return;
         }
         this.exitMIDlet();
     }

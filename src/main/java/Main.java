@@ -8,10 +8,10 @@ public class Main extends MIDlet
 {
     // Set while the MIDlet is paused so startApp resumes instead of rebuilding the screen
     private boolean paused = false;
-    public a mainScreen;
+    public MainScreen mainScreen;
     
     private void createMainScreen() {
-        this.mainScreen = new a(this);
+        this.mainScreen = new MainScreen(this);
     }
     
     public String getColor() {

@@ -60,7 +60,7 @@ public class MainTest
     @Test(timeout = 9000)
     public void pauseAndResumeShowsSameScreen() throws Exception {
         final Main midlet = this.start();
-        final a screen = midlet.mainScreen;
+        final MainScreen screen = midlet.mainScreen;
         midlet.pauseApp();
         midlet.startApp();
         assertSame(screen, midlet.mainScreen);

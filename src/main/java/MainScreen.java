@@ -1,11 +1,11 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public class a extends Canvas
+public class MainScreen extends Canvas
 {
     private final Main midlet;
 
-    public a(final Main midlet) {
+    public MainScreen(final Main midlet) {
         this.midlet = midlet;
     }
 

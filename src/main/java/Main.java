@@ -20,10 +20,8 @@ public class Main extends MIDlet
     }
     
     public void Gmg() {
-        final String appProperty = this.getAppProperty("URL_ECAP_GMG");
-        Object o = null;
         try {
-            this.platformRequest(appProperty);
+            this.platformRequest(this.getAppProperty("URL_ECAP_GMG"));
         }
         catch (ConnectionNotFoundException e) {
             this.exitMIDlet();

@@ -77,6 +77,6 @@ public class Main extends MIDlet
         this.paused = true;
     }
     
-    public void destroyApp(final boolean b) {
+    public void destroyApp(final boolean unconditional) {
     }
 }
